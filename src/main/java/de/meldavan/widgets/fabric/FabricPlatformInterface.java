@@ -105,7 +105,10 @@ public final class FabricPlatformInterface implements
 
     @Override
     public @NonNull InteractionResult interact(@NonNull Player player, @NonNull Level level, @NonNull InteractionHand hand, @NonNull Entity entity, @Nullable EntityHitResult hitResult) {
-        widgets.onEntityAttack(entity.getId());
+        // In singleplayer the integrated server fires this again for the same hit.
+        if (level.isClientSide()) {
+            widgets.onEntityAttack(entity.getId());
+        }
         return InteractionResult.PASS;
     }
 
